@@ -1,0 +1,132 @@
+package users.compadre.TwoDimensionalAirDrop_pkg;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.awt.image.BufferedImage;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+import javax.swing.AbstractButton;
+import javax.swing.JComponent;
+import javax.swing.JFrame;
+import javax.swing.JLabel;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.After;
+import org.junit.Test;
+
+/**
+ * Starts the program as main does and works it through its window
+ */
+public class TwoDimensionalAirDropTest {
+  private TwoDimensionalAirDrop model;
+  private TwoDimensionalAirDropView view;
+
+  private void start(final String... _args) {
+    TwoDimensionalAirDrop._common_initialization(_args);
+    model = new TwoDimensionalAirDrop(_args);
+    view = model._view;
+  }
+
+  @After
+  public void close() throws Exception {
+    onEdt(() -> {
+      model._pause();
+      for (final Window window : Window.getWindows()) {
+        window.dispose();
+      }
+    });
+  }
+
+  private static void onEdt(final Runnable _runnable) throws Exception {
+    SwingUtilities.invokeAndWait(_runnable);
+  }
+
+  private static void click(final AbstractButton _button, final int _times) throws Exception {
+    onEdt(() -> {
+      for (int i = 0; i < _times; i++) {
+        _button.doClick(0);
+      }
+    });
+  }
+
+  private static BufferedImage paint(final JComponent _component) throws Exception {
+    final BufferedImage image = new BufferedImage(_component.getWidth(), _component.getHeight(), BufferedImage.TYPE_INT_RGB);
+    onEdt(() -> _component.paint(image.getGraphics()));
+    return image;
+  }
+
+  /** The colour of the image at a point given as fractions of its width and height */
+  private static int colourAt(final BufferedImage _image, final double _x, final double _y) {
+    return _image.getRGB((int) (_x * _image.getWidth()), (int) (_y * _image.getHeight())) & 0xFFFFFF;
+  }
+
+  private static int colourOf(final String _image) throws Exception {
+    return ImageIO.read(TwoDimensionalAirDropTest.class.getResource("/users/compadre/" + _image)).getRGB(0, 0) & 0xFFFFFF;
+  }
+
+  private static int count(final BufferedImage _image, final Color _colour) {
+    int count = 0;
+    for (final int rgb : _image.getRGB(0, 0, _image.getWidth(), _image.getHeight(), null, 0, _image.getWidth())) {
+      count += (rgb & 0xFFFFFF) == (_colour.getRGB() & 0xFFFFFF) ? 1 : 0;
+    }
+    return count;
+  }
+
+  private static <T> List<T> find(final Container _container, final Class<T> _type) {
+    final List<T> found = new ArrayList<T>();
+    for (final Component component : _container.getComponents()) {
+      if (_type.isInstance(component)) {
+        found.add(_type.cast(component));
+      }
+      if (component instanceof Container) {
+        found.addAll(find((Container) component, _type));
+      }
+    }
+    return found;
+  }
+
+  private static List<String> texts(final Container _container) {
+    final List<String> texts = new ArrayList<String>();
+    for (final JLabel label : find(_container, JLabel.class)) {
+      texts.add(label.getText());
+    }
+    return texts;
+  }
+
+  @Test
+  public void startShowsTheWindowWithItsInitialValues() throws Exception {
+    start();
+    final JFrame frame = (JFrame) view.mainFrame;
+    assertTrue(frame.isShowing());
+    assertEquals(1, Arrays.stream(Window.getWindows()).filter(Window::isShowing).count());
+    assertEquals("Two-dimensional Motion", frame.getTitle());
+    assertEquals(775, frame.getWidth());
+    assertEquals(501, frame.getHeight());
+    assertEquals(4, find(view.upLeftPanel, AbstractButton.class).size());
+    assertEquals("Show trajectory", view.showTracePackage.getText());
+    assertEquals("Air friction", view.frictionOn.getText());
+    assertEquals("As seen from a companion plane", view.tabbedPanel.getTitleAt(1));
+    final String[] fields = {"420", "50", "0.00", "0.00", "800.00", "9.8"};
+    final JTextField[] shown = {view.fieldAltitude, view.fieldVelocity, view.fieldTime, view.fieldThrowTime, view.fieldDistance, view.fieldGravity};
+    for (int i = 0; i < fields.length; i++) {
+      assertEquals(fields[i], shown[i].getText());
+    }
+    final BufferedImage island = paint(view.fronTheIslandPanel);
+    assertEquals(colourOf("hercules.gif"), colourAt(island, 0.03, 0.12));
+    assertEquals(colourOf("isla.gif"), colourAt(island, 0.8, 0.95));
+    assertNotEquals(colourOf("isla.gif"), colourAt(island, 0.5, 0.95));
+    onEdt(() -> view.tabbedPanel.setSelectedIndex(1));
+    assertEquals(colourOf("hercules.gif"), colourAt(paint(view.fromThePlanePanel), 0.5, 0.12));
+  }
+}
