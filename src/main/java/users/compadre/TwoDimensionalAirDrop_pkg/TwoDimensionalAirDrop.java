@@ -675,7 +675,7 @@ public class TwoDimensionalAirDrop extends Model {
       _rate[i++] = f ? vxPackage : 0;
       _rate[i++] = f ? (frictionOn ? -friction * vxPackage / massPackage : 0) : 0;
       _rate[i++] = f ? vyPackage : 0;
-      _rate[i++] = f ? (-g + (frictionOn ? friction * vyPackage / massPackage : 0)) : 0;
+      _rate[i++] = f ? (-g - (frictionOn ? friction * vyPackage / massPackage : 0)) : 0;
       _rate[i++] = f ? 1 : 0;
       _rate[i++] = 1;
     }

@@ -16,9 +16,12 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 import javax.swing.AbstractButton;
+import javax.swing.Icon;
 import javax.swing.JComponent;
+import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
@@ -128,5 +131,145 @@ public class TwoDimensionalAirDropTest {
     assertNotEquals(colourOf("isla.gif"), colourAt(island, 0.5, 0.95));
     onEdt(() -> view.tabbedPanel.setSelectedIndex(1));
     assertEquals(colourOf("hercules.gif"), colourAt(paint(view.fromThePlanePanel), 0.5, 0.12));
+  }
+
+  @Test
+  public void stepAdvancesOneDt() throws Exception {
+    start();
+    click(view.stepButton, 1);
+    assertEquals("0.05", view.fieldTime.getText());
+    assertEquals("797.50", view.fieldDistance.getText());
+  }
+
+  @Test
+  public void playMovesThePlaneUntilPause() throws Exception {
+    start();
+    final Icon playIcon = view.twoStatesButton.getIcon();
+    click(view.twoStatesButton, 1);
+    assertTrue(model._isPlaying());
+    assertNotEquals(playIcon, view.twoStatesButton.getIcon());
+    Thread.sleep(500);
+    click(view.twoStatesButton, 1);
+    assertFalse(model._isPlaying());
+    assertEquals(playIcon, view.twoStatesButton.getIcon());
+    final String time = view.fieldTime.getText();
+    assertTrue(model.t > 0.1);
+    assertEquals(50 * model.t, model.xAirplane, 1e-9);
+    Thread.sleep(300);
+    assertEquals(time, view.fieldTime.getText());
+  }
+
+  @Test
+  public void resetBringsBackTheInitialValues() throws Exception {
+    start();
+    click(view.throwButton, 1);
+    click(view.stepButton, 30);
+    click(view.twoStatesButton, 1);
+    click(view.resetButton, 1);
+    assertFalse(model._isPlaying());
+    assertFalse(model.throwPackage);
+    assertEquals(0, model.xAirplane, 0);
+    assertEquals("0.00", view.fieldTime.getText());
+    assertEquals("0.00", view.fieldThrowTime.getText());
+    assertEquals("800.00", view.fieldDistance.getText());
+    // Shown again without a drop (which empties it too), the trail has no line left
+    model.throwPackage = true;
+    onEdt(() -> model._simulation.updateAfterModelAction());
+    assertEquals(0, count(paint(view.fronTheIslandPanel), Color.BLACK));
+  }
+
+  @Test
+  public void theDroppedPackageLandsAtTheImpactEvent() throws Exception {
+    start();
+    click(view.throwButton, 1);
+    click(view.stepButton, 100);
+    assertEquals(420 - 9.8 * 5 * 5 / 2, model.yPackage, 0.01);
+    click(view.stepButton, 100);
+    assertTrue(model.impact);
+    assertEquals("9.15", view.fieldThrowTime.getText());
+    assertEquals(457.4, model.xPackage, 0.5);
+    assertEquals(10, model.yPackage, 0.1);
+    click(view.throwButton, 1);
+    click(view.stepButton, 1);
+    assertFalse(model.impact);
+    assertEquals(model.xAirplane, model.xPackage, 1e-9);
+    assertEquals(420, model.yPackage, 0.1);
+  }
+
+  @Test
+  public void airFrictionSlowsThePackageInXAndY() throws Exception {
+    start();
+    click(view.frictionOn, 1);
+    assertTrue(model.frictionOn);
+    click(view.throwButton, 1);
+    click(view.stepButton, 250);
+    assertTrue(model.impact);
+    assertEquals(10.8, model.tThrow, 0.1);
+    assertEquals(330, model.xPackage, 5);
+  }
+
+  @Test
+  public void slowMotionRunsFiveFramesASecond() throws Exception {
+    start();
+    click(view.slowMotion, 1);
+    click(view.twoStatesButton, 1);
+    Thread.sleep(1000);
+    click(view.twoStatesButton, 1);
+    assertTrue(model.t > 0 && model.t <= 0.3 + 1e-9);
+    final double slow = model.t;
+    click(view.slowMotion, 1);
+    click(view.twoStatesButton, 1);
+    Thread.sleep(1000);
+    click(view.twoStatesButton, 1);
+    assertTrue(model.t - slow > 0.5);
+  }
+
+  @Test
+  public void theFlightEndsAtTheEndOfTheSea() throws Exception {
+    start();
+    click(view.stepButton, 399);
+    assertFalse(texts(view.fronTheIslandPanel).contains("Simulation stopped"));
+    click(view.stepButton, 2);
+    assertTrue(texts(view.fronTheIslandPanel).contains("Simulation stopped"));
+    assertTrue(texts(view.fromThePlanePanel).contains("Simulation stopped"));
+  }
+
+  /** Waits for the error dialog and answers it */
+  private static void answer(final int _option) throws Exception {
+    for (int i = 0; i < 100 && dialogs().isEmpty(); i++) {
+      Thread.sleep(50);
+    }
+    final JDialog dialog = dialogs().get(0);
+    assertEquals("Error", dialog.getTitle());
+    final JOptionPane pane = find(dialog.getContentPane(), JOptionPane.class).get(0);
+    assertEquals(TwoDimensionalAirDropSimulation.getEjsString("ODEError.Continue"), pane.getMessage());
+    onEdt(() -> pane.setValue(_option));
+  }
+
+  private static List<JDialog> dialogs() {
+    final List<JDialog> dialogs = new ArrayList<JDialog>();
+    for (final Window window : Window.getWindows()) {
+      if (window instanceof JDialog && window.isShowing()) {
+        dialogs.add((JDialog) window);
+      }
+    }
+    return dialogs;
+  }
+
+  @Test
+  public void aFailedStepAsksWhetherToGoOn() throws Exception {
+    start();
+    click(view.twoStatesButton, 1);
+    onEdt(() -> {
+      model.g = Double.NaN;
+      view.throwButton.doClick(0);
+    });
+    answer(JOptionPane.CANCEL_OPTION);
+    Thread.sleep(200);
+    assertFalse(model._isPlaying());
+    SwingUtilities.invokeLater(() -> view.stepButton.doClick(0));
+    answer(JOptionPane.YES_OPTION);
+    click(view.stepButton, 2);
+    assertTrue(dialogs().isEmpty());
   }
 }
