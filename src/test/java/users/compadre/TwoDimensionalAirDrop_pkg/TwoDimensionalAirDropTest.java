@@ -9,10 +9,13 @@ import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 import javax.swing.AbstractButton;
@@ -26,6 +29,7 @@ import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
+import org.opensourcephysics.drawing2d.DrawingPanel2D;
 import org.junit.Test;
 
 /**
@@ -271,5 +275,75 @@ public class TwoDimensionalAirDropTest {
     answer(JOptionPane.YES_OPTION);
     click(view.stepButton, 2);
     assertTrue(dialogs().isEmpty());
+  }
+
+  @Test
+  public void theCheckBoxesShowTheTrailAndTheVelocityOfADroppedPackage() throws Exception {
+    start();
+    click(view.showVelocityPackage, 1);
+    assertTrue(model.showVyPackage);
+    assertEquals(0, count(paint(view.fronTheIslandPanel), Color.RED));
+    click(view.throwButton, 1);
+    click(view.stepButton, 40);
+    BufferedImage image = paint(view.fronTheIslandPanel);
+    assertTrue(count(image, Color.RED) > 0);
+    assertTrue(count(image, Color.BLACK) > 40);
+    click(view.showTracePackage, 1);
+    click(view.showVelocityPackage, 1);
+    assertFalse(model.showTrace);
+    image = paint(view.fronTheIslandPanel);
+    assertEquals(0, count(image, Color.RED));
+    assertEquals(0, count(image, Color.BLACK));
+  }
+
+  private static void type(final JTextField _field, final String _text) throws Exception {
+    onEdt(() -> {
+      _field.setText(_text);
+      _field.postActionEvent();
+    });
+  }
+
+  @Test
+  public void theFieldsSetAltitudeAndSpeedAndRefuseNoNumber() throws Exception {
+    start();
+    type(view.fieldAltitude, "300");
+    assertEquals(300, model.yAirplane, 0);
+    assertEquals(colourOf("hercules.gif"), colourAt(paint(view.fronTheIslandPanel), 0.03, 0.36));
+    type(view.fieldAltitude, "abc");
+    assertEquals(300, model.yAirplane, 0);
+    assertEquals("300", view.fieldAltitude.getText());
+    type(view.fieldVelocity, "80");
+    click(view.throwButton, 1);
+    click(view.stepButton, 1);
+    assertEquals(4, model.xAirplane, 1e-9);
+    click(view.stepButton, 200);
+    assertEquals("7.69", view.fieldThrowTime.getText());
+  }
+
+  @Test
+  public void theCompanionViewKeepsThePlaneInTheMiddle() throws Exception {
+    start();
+    onEdt(() -> view.tabbedPanel.setSelectedIndex(1));
+    click(view.stepButton, 100);
+    final BufferedImage image = paint(view.fromThePlanePanel);
+    assertEquals(colourOf("hercules.gif"), colourAt(image, 0.5, 0.12));
+    assertEquals(colourOf("hercules.gif"), colourAt(image, 0.45, 0.12));
+    assertNotEquals(colourOf("hercules.gif"), colourAt(image, 0.25, 0.12));
+    click(view.stepButton, 200);
+    assertEquals(colourOf("isla.gif"), colourAt(paint(view.fromThePlanePanel), 0.55, 0.95));
+  }
+
+  @Test
+  public void aPressShowsTheCoordinatesUnderThePointer() throws Exception {
+    start();
+    final DrawingPanel2D panel = view.fronTheIslandPanel;
+    onEdt(() -> panel.dispatchEvent(new MouseEvent(panel, MouseEvent.MOUSE_PRESSED, 0, 0, panel.getWidth() / 2, panel.getHeight() / 4, 1, false)));
+    final String shown = texts(panel).stream().filter(text -> text.startsWith("x = ")).findFirst().get();
+    final Matcher matcher = Pattern.compile("x = (\\d+(\\.\\d\\d?)?) m - y = (\\d+(\\.\\d\\d?)?) m").matcher(shown);
+    assertTrue(shown, matcher.matches());
+    assertEquals(500, Double.parseDouble(matcher.group(1)), 1);
+    assertEquals(375, Double.parseDouble(matcher.group(3)), 1);
+    onEdt(() -> panel.dispatchEvent(new MouseEvent(panel, MouseEvent.MOUSE_RELEASED, 0, 0, 1, 1, 1, false)));
+    assertFalse(texts(panel).contains(shown));
   }
 }
