@@ -3,19 +3,28 @@ package users.compadre.TwoDimensionalAirDrop_pkg;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.WindowEvent;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.nio.file.Paths;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Collectors;
 
 import javax.imageio.ImageIO;
 import javax.swing.AbstractButton;
@@ -25,11 +34,15 @@ import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
+import javax.swing.JRootPane;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
+import javax.swing.plaf.synth.SynthUI;
 
 import org.junit.After;
 import org.opensourcephysics.drawing2d.DrawingPanel2D;
+import org.opensourcephysics.numerics.ODEInterpolatorEventSolver;
+import org.opensourcephysics.numerics.rk.RK4;
 import org.junit.Test;
 
 /**
@@ -48,7 +61,6 @@ public class TwoDimensionalAirDropTest {
   @After
   public void close() throws Exception {
     onEdt(() -> {
-      model._pause();
       for (final Window window : Window.getWindows()) {
         window.dispose();
       }
@@ -345,5 +357,114 @@ public class TwoDimensionalAirDropTest {
     assertEquals(375, Double.parseDouble(matcher.group(3)), 1);
     onEdt(() -> panel.dispatchEvent(new MouseEvent(panel, MouseEvent.MOUSE_RELEASED, 0, 0, 1, 1, 1, false)));
     assertFalse(texts(panel).contains(shown));
+  }
+
+  @Test
+  public void anotherProgramEmbedsTheSimulationInItsFrame() throws Exception {
+    final JFrame frame = new JFrame("Host");
+    final JComponent pane = TwoDimensionalAirDrop.getModelPane(new String[0], frame);
+    onEdt(() -> {
+      frame.setContentPane(pane);
+      frame.pack();
+      frame.setVisible(true);
+    });
+    assertEquals(Arrays.asList(frame), Arrays.stream(Window.getWindows()).filter(Window::isShowing).collect(Collectors.toList()));
+    final List<AbstractButton> buttons = find(pane, AbstractButton.class);
+    final List<JTextField> fields = find(pane, JTextField.class);
+    type(fields.get(0), "300");
+    click(buttons.get(3), 1);
+    click(buttons.get(1), 200);
+    assertEquals("7.69", fields.get(3).getText());
+  }
+
+  @Test
+  public void theStartOptionsSetTheLookAndFeelAndTheDecoration() throws Exception {
+    try {
+      start("-_lookAndFeel", "Nimbus");
+      assertTrue(view.frictionOn.getUI() instanceof SynthUI);
+      close();
+      start("-_lookAndFeel", "Metal");
+      assertFalse(view.frictionOn.getUI() instanceof SynthUI);
+      assertEquals(JRootPane.FRAME, ((JFrame) view.mainFrame).getRootPane().getWindowDecorationStyle());
+      close();
+      start("-_lookAndFeel", "Metal", "-_doNotDecorateWindows");
+      assertEquals(JRootPane.NONE, ((JFrame) view.mainFrame).getRootPane().getWindowDecorationStyle());
+    }
+    finally {
+      JFrame.setDefaultLookAndFeelDecorated(false);
+      JDialog.setDefaultLookAndFeelDecorated(false);
+    }
+  }
+
+  /** Started in a JVM of its own: plays, then closes the window as its user does */
+  public static void main(final String[] _args) throws Exception {
+    TwoDimensionalAirDrop._common_initialization(_args);
+    final TwoDimensionalAirDrop model = new TwoDimensionalAirDrop(_args);
+    onEdt(() -> {
+      model._view.twoStatesButton.doClick(0);
+      final Window window = (Window) model._view.mainFrame;
+      window.dispatchEvent(new WindowEvent(window, WindowEvent.WINDOW_CLOSING));
+    });
+  }
+
+  @Test
+  public void closingTheWindowWhilePlayingEndsTheProgram() throws Exception {
+    final String java = Paths.get(System.getProperty("java.home"), "bin", "java").toString();
+    final Process process = new ProcessBuilder(java, "-cp", System.getProperty("java.class.path"), getClass().getName()).inheritIO().start();
+    try {
+      assertTrue(process.waitFor(60, TimeUnit.SECONDS));
+      assertEquals(0, process.exitValue());
+    }
+    finally {
+      process.destroyForcibly();
+    }
+  }
+
+  /** What a call prints on the standard output and error */
+  private static String printed(final Runnable _call) {
+    final PrintStream out = System.out;
+    final PrintStream err = System.err;
+    final ByteArrayOutputStream printed = new ByteArrayOutputStream();
+    System.setOut(new PrintStream(printed, true));
+    System.setErr(new PrintStream(printed, true));
+    try {
+      _call.run();
+    }
+    finally {
+      System.setOut(out);
+      System.setErr(err);
+    }
+    return printed.toString();
+  }
+
+  @Test
+  public void thePagesSwitchTheEvolutionAndItsEvents() throws Exception {
+    start();
+    assertTrue(printed(() -> model._setPageEnabled("Nowhere", true)).contains("Page not found: Nowhere"));
+    model._setPageEnabled("Evolution", false);
+    click(view.stepButton, 1);
+    assertEquals(0, model.t, 0);
+    model._setPageEnabled("Evolution", true);
+    model._setPageEnabled("Impacto", false);
+    click(view.throwButton, 1);
+    click(view.stepButton, 250);
+    assertFalse(model.impact);
+    assertTrue(model.yPackage < 0);
+  }
+
+  @Test
+  public void theSolverIsChangedAndFoundByName() throws Exception {
+    start();
+    click(view.stepButton, 10);
+    final ODEInterpolatorEventSolver solver = model._getEventSolver("Evolution");
+    assertSame(model._getODE("Evolution").getEventSolver(), solver);
+    assertNull(model._getODE("Nowhere"));
+    assertNull(model._getEventSolver("Nowhere"));
+    assertTrue(printed(() -> model._setSolverClass("Nowhere", RK4.class)).contains("There is no ODE with this name Nowhere"));
+    model._setSolverClass("Evolution", RK4.class);
+    assertNotSame(solver, model._getEventSolver("Evolution"));
+    click(view.stepButton, 1);
+    assertEquals(0.55, model.t, 1e-9);
+    assertEquals(27.5, model.xAirplane, 1e-9);
   }
 }
