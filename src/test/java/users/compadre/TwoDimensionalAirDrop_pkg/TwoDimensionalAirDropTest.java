@@ -12,12 +12,12 @@ import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.MouseEvent;
 import java.awt.event.WindowEvent;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.nio.file.Paths;
-import java.awt.event.MouseEvent;
-import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -40,10 +40,10 @@ import javax.swing.SwingUtilities;
 import javax.swing.plaf.synth.SynthUI;
 
 import org.junit.After;
+import org.junit.Test;
 import org.opensourcephysics.drawing2d.DrawingPanel2D;
 import org.opensourcephysics.numerics.ODEInterpolatorEventSolver;
 import org.opensourcephysics.numerics.rk.RK4;
-import org.junit.Test;
 
 /**
  * Starts the program as main does and works it through its window
