@@ -740,7 +740,7 @@ public class TwoDimensionalAirDrop extends Model {
         if (fallSound != null) {
           fallSound.stop();
         }
-        if ((impactSound == null) && (impactSound != null)) {
+        if (impactSound != null) {
           impactSound.play();
         }
         return true;
@@ -804,6 +804,7 @@ public class TwoDimensionalAirDrop extends Model {
 
       private boolean userDefinedAction() {
         message = "Simulation stopped";
+        _pause();
         if (fallSound != null) {
           fallSound.stop();
         }
