@@ -660,7 +660,6 @@ public class TwoDimensionalAirDrop extends Model {
      */
     public void getRate(final double[] _state, final double[] _rate) {
       _rate[_rate.length - 1] = 0;
-      int index = -1;
       int i = 0;
       final double xAirplane = _state[i++];
       final double xPackage = _state[i++];
@@ -669,14 +668,14 @@ public class TwoDimensionalAirDrop extends Model {
       final double vyPackage = _state[i++];
       final double tThrow = _state[i++];
       final double t = _state[i++];
-      final boolean f = throwPackage && !impact;
+      final boolean packageFalling = throwPackage && !impact;
       i = 0;
       _rate[i++] = vxAirplane;
-      _rate[i++] = f ? vxPackage : 0;
-      _rate[i++] = f ? (frictionOn ? -friction * vxPackage / massPackage : 0) : 0;
-      _rate[i++] = f ? vyPackage : 0;
-      _rate[i++] = f ? (-g - (frictionOn ? friction * vyPackage / massPackage : 0)) : 0;
-      _rate[i++] = f ? 1 : 0;
+      _rate[i++] = packageFalling ? vxPackage : 0;
+      _rate[i++] = packageFalling ? (frictionOn ? -friction * vxPackage / massPackage : 0) : 0;
+      _rate[i++] = packageFalling ? vyPackage : 0;
+      _rate[i++] = packageFalling ? (-g - (frictionOn ? friction * vyPackage / massPackage : 0)) : 0;
+      _rate[i++] = packageFalling ? 1 : 0;
       _rate[i++] = 1;
     }
 
