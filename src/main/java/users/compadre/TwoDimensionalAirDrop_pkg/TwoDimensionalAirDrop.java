@@ -479,9 +479,7 @@ public class TwoDimensionalAirDrop extends Model {
       __state = new double[7];
       __pushState();
       try {
-        final Class<?>[] _tp = {ODE.class};
-        final Object[] _params = {this};
-        __solver = (ODESolverInterpolator) __solverClass.getDeclaredConstructor(_tp).newInstance(_params);
+        __solver = (ODESolverInterpolator) __solverClass.getDeclaredConstructor(ODE.class).newInstance(this);
       } catch (final Exception e) {
         e.printStackTrace();
       }
