@@ -151,16 +151,16 @@ public class TwoDimensionalAirDrop extends Model {
   /**
    * Runs embedded in a JComponent.
    *
-   * @param _args the runtime arguments
-   * @param _jc   the parent frame
+   * @param _args        the runtime arguments
+   * @param _parentFrame the parent frame
    * @return the top level view component, or null if the initialization failed
    */
   @SuppressWarnings("all")
-  public static JComponent getModelPane(final String[] _args, final JFrame _jc) {
+  public static JComponent getModelPane(final String[] _args, final JFrame _parentFrame) {
     if (!_common_initialization(_args)) {
       return null;
     }
-    final TwoDimensionalAirDrop _model = new TwoDimensionalAirDrop("mainFrame", _jc, null, null, _args, true);
+    final TwoDimensionalAirDrop _model = new TwoDimensionalAirDrop("mainFrame", _parentFrame, null, null, _args, true);
     return (JComponent) _model._getView().getComponent("mainFrame");
   }
 
@@ -334,7 +334,7 @@ public class TwoDimensionalAirDrop extends Model {
     try {
       _privateOdesList.get(_solverName).setSolverClass(_solverType);
     }
-    catch (final Exception _exctn) {
+    catch (final Exception _exc) {
       System.err.println("There is no ODE with this name " + _solverName);
     }
   }
